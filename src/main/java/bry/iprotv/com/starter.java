@@ -1,0 +1,8 @@
+package bry.iprotv.com;
+
+/** The starter service module; it holds no process globals of its own. */
+public class starter {
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+}

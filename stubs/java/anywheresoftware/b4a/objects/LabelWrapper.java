@@ -1,0 +1,19 @@
+// Stand-in for the B4A runtime's LabelWrapper (outside code): a text view.
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public class LabelWrapper extends ViewWrapper<TextView> {
+    public void setText(CharSequence text) {
+        getObject().setText(text);
+    }
+
+    public void setTextSize(float size) {
+        getObject().setTextSize(size);
+    }
+
+    public void setTypeface(Typeface typeface) {
+        getObject().setTypeface(typeface);
+    }
+}

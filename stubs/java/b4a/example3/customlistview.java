@@ -34,6 +34,7 @@ public class customlistview {
         this.base = (BALayout) base;
         scroll = new HorizontalScrollView(this.base.getContext());
         scroll.setLayoutParams(new BALayout.LayoutParams(0, 0, -1, -1));
+        scroll.setHorizontalScrollBarEnabled(false);
         items = new BALayout(this.base.getContext());
         scroll.addView(items, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.base.addView(scroll);
@@ -84,8 +85,9 @@ public class customlistview {
         return "";
     }
 
+    /** Scrolls at once: this host draws no frames to animate a scroll. */
     public String _scrolltoitem(int index) {
-        scroll.smoothScrollTo(left(index), 0);
+        scroll.scrollTo(left(index), 0);
         return "";
     }
 

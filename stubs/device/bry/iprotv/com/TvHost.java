@@ -164,7 +164,8 @@ public class TvHost {
         String icon = "none";
         for (int i = 0; i < 4; i++)
             if (icons[i] != null)
-                icon = new String[] {"left", "top", "right", "bottom"}[i] + " " + colour(icons[i]);
+                icon = new String[] {"left", "top", "right", "bottom"}[i] + " " + (view.getCompoundDrawableTintList() == null
+                        ? colour(icons[i]) : colour(new ColorDrawable(view.getCompoundDrawableTintList().getDefaultColor())));
         return "\"" + text + "\" icon " + icon + ", text " + colour(new ColorDrawable(view.getCurrentTextColor()))
                 + " at " + view.getTextSize() + "px, background " + colour(view.getBackground())
                 + ", gravity " + toast.getGravity() + ", duration " + toast.getDuration();

@@ -3,6 +3,7 @@
 package com.desai.vatsal.mydynamictoast;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -79,9 +80,9 @@ public class MyCustomToast {
         view.setTypeface(typeface);
         view.setBackground(background);
         if (icon != 0) {
-            Drawable d = context.getDrawable(icon).mutate();
+            Drawable d = context.getDrawable(icon);
             if (iconColor != null)
-                d.setTint(iconColor);
+                view.setCompoundDrawableTintList(ColorStateList.valueOf(iconColor));
             int at = java.util.Arrays.asList("left", "top", "right", "bottom").indexOf(iconPosition);
             Drawable[] sides = new Drawable[4];
             sides[Math.max(at, 0)] = d;

@@ -137,18 +137,6 @@ public class BA {
         return value == (long) value ? Long.toString((long) value) : Double.toString(value);
     }
 
-    public static String NumberToString(float value) {
-        return NumberToString((double) value);
-    }
-
-    public static String NumberToString(int value) {
-        return Integer.toString(value);
-    }
-
-    public static String NumberToString(long value) {
-        return Long.toString(value);
-    }
-
     public static CharSequence ObjectToCharSequence(Object o) {
         return o instanceof CharSequence ? (CharSequence) o : String.valueOf(o);
     }

@@ -64,7 +64,8 @@ public class BALayout extends ViewGroup {
         }
     }
 
-    static LayoutParams params(View v) {
+    /** The view's LayoutParams, made BALayout ones where they are not. */
+    public static LayoutParams params(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if (!(lp instanceof LayoutParams)) {
             lp = lp == null ? new LayoutParams(0, 0, -2, -2) : new LayoutParams(0, 0, lp.width, lp.height);

@@ -1,10 +1,5 @@
-// Stand-in for the device (run by the README's start command, not by the tests). It serves the
-// channel database made from -Ddevice.sql (stubs/channels.sql unless named), installs the AceStream
-// packages of -Ddevice.acestream (core=VERSION,media=VERSION or none), answers dialogs with the
-// button texts of -Ddevice.answers, starts main on a landscape TV screen, then runs -Ddevice.steps:
-// key:CODE, tap:ROW:INDEX (row 1 channels, 2 categories), wait:MS, restart and shot:FILE.PNG.
-// After the start and each step it prints what the screen shows; last, it writes
-// -Ddevice.screenshot (target/screen.png).
+// Stand-in for the device (the README's start command; not run by the tests): it starts main on a
+// TV screen through TvHost, runs the steps given, and prints what the screen shows after each.
 package bry.iprotv.com;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -104,10 +97,8 @@ public class Device {
     private static String row(customlistview clv, int label) throws Exception {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < clv._getsize(); i++) {
-            View panel = clv._getpanel(i).getObject();
             String title = clv._getpanel(i).GetView(0).GetView(label).getText();
-            boolean red = panel.getBackground() instanceof GradientDrawable && ((GradientDrawable) panel.getBackground()).getColor().getDefaultColor() == Color.RED;
-            out.append(i == 0 ? "" : " | ").append(red ? "[" + title + "]" : title);
+            out.append(i == 0 ? "" : " | ").append(TvHost.highlighted(clv._getpanel(i).getObject()) ? "[" + title + "]" : title);
         }
         return out.toString();
     }

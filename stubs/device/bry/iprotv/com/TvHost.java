@@ -42,34 +42,29 @@ import javax.net.ssl.HttpsURLConnection;
 public class TvHost {
     private static HttpsServer server;
     private static HandshakeCertificates trust;
-    private static volatile byte[] database;
+    private static byte[] database;
     public static ActivityController<main> controller;
 
-    /** Serves the database that the SQL statements (one a line) make; null serves nothing (404). */
+    /** Serves the database that the SQL statements (one a line) make. */
     public static void serve(String sql) throws Exception {
-        database = null;
-        if (sql != null) {
-            java.io.File file = java.io.File.createTempFile("channels", ".db");
-            file.delete();
-            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-            for (String statement : sql.split(";\\s*\n"))
-                if (!statement.isBlank())
-                    db.execSQL(statement);
-            db.close();
-            database = Files.readAllBytes(file.toPath());
-            file.delete();
-        }
+        java.io.File file = java.io.File.createTempFile("channels", ".db");
+        file.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        for (String statement : sql.split(";\\s*\n"))
+            if (!statement.isBlank())
+                db.execSQL(statement);
+        db.close();
+        database = Files.readAllBytes(file.toPath());
+        file.delete();
         if (server == null) {
             HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("channels.example").build();
             trust = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
             server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
             server.createContext("/list.db", exchange -> {
-                byte[] body = database;
-                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                exchange.sendResponseHeaders(200, database.length);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    if (body != null)
-                        out.write(body);
+                    out.write(database);
                 }
             });
             server.start();
@@ -88,6 +83,8 @@ public class TvHost {
 
     /** Starts main as the first activity of a new process, and runs until the channels are shown. */
     public static main launch() throws Exception {
+        // the app keeps its database open for the life of its process; the old one is not closed here
+        dalvik.system.CloseGuard.setEnabled(false);
         main.processBA = null;
         main.mostCurrent = null;
         main.previousOne = null;
@@ -169,6 +166,11 @@ public class TvHost {
         return "\"" + text + "\" icon " + icon + ", text " + colour(new ColorDrawable(view.getCurrentTextColor()))
                 + " at " + view.getTextSize() + "px, background " + colour(view.getBackground())
                 + ", gravity " + toast.getGravity() + ", duration " + toast.getDuration();
+    }
+
+    /** Whether the card has the remote's highlight, a red fill. */
+    public static boolean highlighted(android.view.View card) {
+        return card.getBackground() instanceof GradientDrawable && ((GradientDrawable) card.getBackground()).getColor().getDefaultColor() == android.graphics.Color.RED;
     }
 
     /** The colour of a plain drawable (a shape or a colour), as #AARRGGBB. */

@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BALayout;
@@ -12,34 +11,24 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public static int lastId;
 
     private BALayout.LayoutParams params() {
-        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-        if (!(lp instanceof BALayout.LayoutParams))
-            getObject().setLayoutParams(lp = new BALayout.LayoutParams(0, 0, lp == null ? -2 : lp.width, lp == null ? -2 : lp.height));
-        return (BALayout.LayoutParams) lp;
-    }
-
-    private void update(BALayout.LayoutParams lp) {
-        getObject().setLayoutParams(lp);
+        getObject().requestLayout();
+        return BALayout.params(getObject());
     }
 
     public int getLeft() {
-        return params().left;
+        return BALayout.params(getObject()).left;
     }
 
     public void setLeft(int left) {
-        BALayout.LayoutParams lp = params();
-        lp.left = left;
-        update(lp);
+        params().left = left;
     }
 
     public int getTop() {
-        return params().top;
+        return BALayout.params(getObject()).top;
     }
 
     public void setTop(int top) {
-        BALayout.LayoutParams lp = params();
-        lp.top = top;
-        update(lp);
+        params().top = top;
     }
 
     public int getWidth() {
@@ -47,9 +36,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public void setWidth(int width) {
-        BALayout.LayoutParams lp = params();
-        lp.width = width;
-        update(lp);
+        params().width = width;
     }
 
     public int getHeight() {
@@ -57,9 +44,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public void setHeight(int height) {
-        BALayout.LayoutParams lp = params();
-        lp.height = height;
-        update(lp);
+        params().height = height;
     }
 
     public void setVisible(boolean visible) {

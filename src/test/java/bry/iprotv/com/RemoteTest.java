@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import b4a.example3.customlistview;
@@ -35,8 +33,7 @@ public class RemoteTest {
     static String red(customlistview row) throws Exception {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < row._getsize(); i++) {
-            View card = row._getpanel(i).getObject();
-            if (card.getBackground() instanceof GradientDrawable && ((GradientDrawable) card.getBackground()).getColor().getDefaultColor() == Color.RED)
+            if (TvHost.highlighted(row._getpanel(i).getObject()))
                 out.append(i);
         }
         return out.toString();

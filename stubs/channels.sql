@@ -1,3 +1,4 @@
+-- A sample channel database for the device stand-in: categories, channels, the NWS ticker row and the settings rows.
 CREATE TABLE canale (numecanal TEXT, gencanal TEXT, logocanal TEXT, strm TEXT, online TEXT);
 INSERT INTO canale VALUES ('NWS', 'ss', '', 'Bine ati venit! Lista de canale a fost actualizata.', 'nu');
 INSERT INTO canale VALUES ('Sport 1', 'ss', 'sport1', 'a1b2c3d4e5f60718293a4b5c6d7e8f9011223344', 'da');

@@ -1,9 +1,11 @@
 package bry.iprotv.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BALayout;
@@ -63,6 +65,7 @@ public class ChannelScreenTest {
         assertEquals("Alfa", m._clv1._getpanel(0).GetView(0).GetView(0).getText());
         assertEquals("a1", m._clv1._getpanel(0).getTag());
         assertEquals("Zeta", m._clv1._getpanel(1).GetView(0).GetView(0).getTag());
+        assertNotNull(((ImageView) m._clv1._getpanel(1).GetView(0).GetView(1).getObject()).getDrawable());
         assertEquals("STIRI & SPORT: 2", TvHost.text(m._catego));
         TvHost.tap(2, 1);
         assertEquals("FILME: 1", TvHost.text(m._catego));

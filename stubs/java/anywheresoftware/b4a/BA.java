@@ -33,7 +33,6 @@ public class BA {
         public WeakReference<BA> activityBA;
         final HashMap<String, Method> subs = new HashMap<>();
         final ArrayList<Object[]> waiting = new ArrayList<>();
-        boolean paused;
     }
 
     public abstract static class ResumableSub {
@@ -72,8 +71,8 @@ public class BA {
         return false;
     }
 
+    /** Events are raised whether or not the activity is paused. */
     public void setActivityPaused(boolean paused) {
-        sharedProcessBA.paused = paused;
     }
 
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {

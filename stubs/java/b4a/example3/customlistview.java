@@ -92,8 +92,7 @@ public class customlistview {
     }
 
     public String _jumptoitem(int index) {
-        scroll.scrollTo(left(index), 0);
-        return "";
+        return _scrolltoitem(index);
     }
 
     private int left(int index) {

@@ -22,7 +22,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
@@ -63,8 +62,6 @@ public class LayoutBuilder {
         screen = ba.context.getResources().getDisplayMetrics();
         float dip = screen.density;
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-        HashMap<String, ViewGroup> parents = new HashMap<>();
-        parents.put("-", container);
         BufferedReader reader = new BufferedReader(new InputStreamReader(ba.context.getAssets().open(layout + ".bal")));
         for (String line; (line = reader.readLine()) != null; ) {
             String[] f = line.trim().split("\\s+");
@@ -103,15 +100,13 @@ public class LayoutBuilder {
                 else if (key.equals("gravity"))
                     ((TextView) view).setGravity(Integer.parseInt(value));
             }
-            parents.get(f[1]).addView(view);
+            (f[1].equals("-") ? container : (ViewGroup) views.get(f[1]).view).addView(view);
             if (!AbsObjectWrapper.class.isAssignableFrom(type)) {
                 Object custom = type.getDeclaredConstructor().newInstance();
                 type.getMethod("_initialize", BA.class, Object.class, String.class).invoke(custom, ba, module, f[0]);
                 type.getMethod("_designercreateview", Object.class).invoke(custom, view);
                 field.set(module, custom);
             }
-            if (view instanceof ViewGroup)
-                parents.put(f[0], (ViewGroup) view);
             views.put(f[0], new ViewWrapperAndAnchor(view));
         }
         reader.close();

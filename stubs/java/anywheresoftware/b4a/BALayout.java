@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.keywords.Common;
 
 public class BALayout extends ViewGroup {
-    public static float scale = 1;
-
     public static class LayoutParams extends ViewGroup.LayoutParams {
         public int left, top;
 
@@ -27,7 +25,6 @@ public class BALayout extends ViewGroup {
     }
 
     public static void setDeviceScale(float density) {
-        scale = density;
         Common.Density = density;
     }
 

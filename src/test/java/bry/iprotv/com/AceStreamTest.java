@@ -29,6 +29,13 @@ public class AceStreamTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next intent started has this action and data. */
+    static void assertStarted(String action, String data) {
+        Intent intent = started();
+        assertEquals(action, intent.getAction());
+        assertEquals(data, intent.getDataString());
+    }
+
     @Test
     public void withoutAceStreamTheInstallPromptOffersTheDownloadAndEndsTheApp() throws Exception {
         TvHost.answer("DA");
@@ -74,14 +81,10 @@ public class AceStreamTest {
         TvHost.install("org.acestream.core", 301610013);
         TvHost.launch();
         TvHost.tap(1, 0);
-        Intent old = started();
-        assertEquals("org.acestream.action.start_content", old.getAction());
-        assertEquals("acestream:?content_id=a1", old.getDataString());
+        assertStarted("org.acestream.action.start_content", "acestream:?content_id=a1");
         TvHost.install("org.acestream.core", 301610014);
         TvHost.tap(1, 1);
-        Intent current = started();
-        assertEquals(Intent.ACTION_VIEW, current.getAction());
-        assertEquals("acestream://z1", current.getDataString());
+        assertStarted(Intent.ACTION_VIEW, "acestream://z1");
     }
 
     @Test
@@ -89,8 +92,6 @@ public class AceStreamTest {
         TvHost.install("org.acestream.media", 1);
         TvHost.launch();
         TvHost.tap(1, 1);
-        Intent play = started();
-        assertEquals("org.acestream.action.start_content", play.getAction());
-        assertEquals("acestream:?content_id=z1", play.getDataString());
+        assertStarted("org.acestream.action.start_content", "acestream:?content_id=z1");
     }
 }

@@ -62,6 +62,11 @@ public class TvHost {
             server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
             server.createContext("/list.db", exchange -> {
+                if (database == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
                 exchange.sendResponseHeaders(200, database.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(database);
@@ -70,6 +75,11 @@ public class TvHost {
             server.start();
         }
         HttpsURLConnection.setDefaultSSLSocketFactory(trust.sslSocketFactory());
+    }
+
+    /** The channel server answers 404 from now on, as if the list could not be had. */
+    public static void fail() {
+        database = null;
     }
 
     public static void install(String packageName, int versionCode) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -566,9 +566,10 @@ _dt.Initialize(processBA);
 _dt.setInformationMessageToast("Se incarca lista de canale");
 _focuz = (int) (0);
 _tastatura = anywheresoftware.b4a.keywords.Common.False;
-// The previous database is deleted before the download starts, so no earlier copy survives a
-// failed download.
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db");
+// A connection left open by an earlier start is closed before its database is replaced.
+if (_sql1.IsInitialized()) {
+_sql1.Close();
+}
 _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());
 _j._download("https://channels.example/list.db");
@@ -590,6 +591,8 @@ break;
 case 22:
 this.state = 23;
 _out = new File.OutputStreamWrapper();
+// The previous database is deleted only once the new one has come, so a failed download keeps it.
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db");
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
@@ -624,6 +627,13 @@ break;
 
 case 30:
 this.state = 31;
+// With no earlier list there are no channels to show: the app says so and ends.
+if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db")) {
+_dt.setErrorMessageToast("Lista de canale nu a putut fi descarcata");
+mostCurrent._activity.Finish();
+this.state = -1;
+break;
+}
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db",anywheresoftware.b4a.keywords.Common.True,"<db-password>","");
 break;
 

@@ -13,6 +13,7 @@ import anywheresoftware.b4a.BALayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,17 @@ public class ChannelScreenTest {
         assertEquals("Se incarca lista de canale", ShadowToast.getTextOfLatestToast());
         assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "iptvz.db").length() > 0);
         assertEquals(2, m._clv1._getsize());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheLastListAndWithNoneTheAppEnds() throws Exception {
+        TvHost.fail();
+        m = TvHost.launch();
+        assertEquals(2, m._clv1._getsize());
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "iptvz.db").delete());
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        TvHost.waitFor(again::isFinishing);
+        assertEquals("Lista de canale nu a putut fi descarcata", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

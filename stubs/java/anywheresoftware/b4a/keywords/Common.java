@@ -21,7 +21,12 @@ public class Common {
 
     public static class KeyCodes {
         public static final int KEYCODE_BACK = 4;
+        public static final int KEYCODE_DPAD_UP = 19;
+        public static final int KEYCODE_DPAD_DOWN = 20;
+        public static final int KEYCODE_DPAD_LEFT = 21;
+        public static final int KEYCODE_DPAD_RIGHT = 22;
         public static final int KEYCODE_DPAD_CENTER = 23;
+        public static final int KEYCODE_NUMPAD_ENTER = 160;
     }
 
     public static class LayoutValues {

@@ -132,10 +132,10 @@ public void addMenuItem(B4AMenuItem item) {
 				mi.setIcon(bmi.drawable);
             // Reflection keeps these calls usable on API levels that lack the methods at compile
             // time.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -150,7 +150,7 @@ public void addMenuItem(B4AMenuItem item) {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is the one treated as the action-bar home button; it is forwarded as
     // activity_actionbarhomeclick.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -186,7 +186,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
             // the back key is handled after the current event so that the activity can finish safely
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -334,7 +334,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -345,8 +345,8 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
     public void onRequestPermissionsResult(int requestCode, 
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED; one event is raised per permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};                
+            // One event is raised per permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};                
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -775,9 +775,8 @@ mostCurrent._lbldate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getN
 mostCurrent._lbldate.setTextSize((float) ((double) Common.PerYToCurrent(3.8F,mostCurrent.activityBA)/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
 mostCurrent._timefont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lbldate.setTypeface(mostCurrent._timefont.getObject());
-// -2 is the Android WRAP_CONTENT size, so the label sizes itself to its text.
-mostCurrent._catego.setWidth(-2);
-mostCurrent._catego.setHeight(-2);
+mostCurrent._catego.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+mostCurrent._catego.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 mostCurrent._catego.setTop(mostCurrent._imageview3.getTop());
 mostCurrent._timefont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lbldate.setTypeface(mostCurrent._timefont.getObject());
@@ -815,9 +814,8 @@ _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).get
 _clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
  }else {
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-// 22 and 21 are the Android D-pad right and left codes. _oriz is kept between 0 and size-1 of the
-// current list.
-if (_keycode==22 && _oriz<_clv._getsize()-1) { 
+// _oriz is kept between 0 and size-1 of the current list.
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_RIGHT && _oriz<_clv._getsize()-1) { 
 _clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
 _oriz = (int) (_oriz+1);
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
@@ -832,7 +830,7 @@ _clv._scrolltoitem((int) (_oriz-2));
  };
 if (_vert==2) { 
  };
- }else if(_keycode==21 && _oriz>0) { 
+ }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_LEFT && _oriz>0) { 
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
 _clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
 _oriz = (int) (_oriz-1);
@@ -846,7 +844,7 @@ _clv._scrolltoitem((int) (_oriz-2));
  };
 if (_vert==2) { 
  };
- }else if(_keycode==20 && _vert<2) { 
+ }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_DOWN && _vert<2) { 
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
 _clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
 _vert = (int) (_vert+1);
@@ -855,7 +853,7 @@ _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).get
 // Going back down to the category row restores the category index saved in _pozitie on the way up.
 _oriz = _pozitie;
 _clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
- }else if(_keycode==19 && _vert>1) { 
+ }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_UP && _vert>1) { 
 // The category position is remembered so the highlight returns to it when the user comes back
 // down.
 _pozitie = _oriz;
@@ -865,7 +863,7 @@ _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).get
 _clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
 _clv._getpanel(_oriz).GetView((int) (0)).GetView((int) (0)).setTextSize((float) (_clv._getpanel(_oriz).GetView((int) (0)).GetView((int) (0)).getTextSize()+10));
 _clv._scrolltoitem(_oriz);
- }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_CENTER || _keycode==160) { 
+ }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_CENTER || _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_NUMPAD_ENTER) { 
 if (_vert==2) {
 _clv2_itemclick(_oriz,(Object)(1));};
 if (_vert==1) {

@@ -486,7 +486,7 @@ break;
 case 3:
 this.state = 4;
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ace.png");
-_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Programul ACESTREAM nu este instalat. Fara acest program aplicatia nu poate functiona."),BA.ObjectToCharSequence("Doresti sa instalezi ACESTREAM?"),"DA","","NU",(android.graphics.Bitmap)(_bitmap1.getObject()),main.mostCurrent.activityBA);
+_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Programul ACESTREAM nu este instalat. Fara acest program aplicatia nu poate functiona."),BA.ObjectToCharSequence("Doresti sa instalezi ACESTREAM?"),"DA","","NU",_bitmap1.getObject(),main.mostCurrent.activityBA);
 break;
 
 case 4:
@@ -499,7 +499,7 @@ break;
 case 6:
 this.state = 7;
 _intent1.Initialize("android.intent.action.VIEW","https://downloads.example/acestream-core.apk");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_intent1.getObject());
 break;
 
 case 7:
@@ -534,7 +534,7 @@ break;
 case 13:
 this.state = 14;
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ace.png");
-_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Aveti instalata versiunea AceStream (3.1.63). Aceasta versiune are unele probleme de incompatibilitate cu aplicatia noastra.Recomandam folosirea unei versiuni mai vechi de AceStream"),BA.ObjectToCharSequence(""),"DOWNLOADEAZA AceStream 3.15","","CONTINUA",(android.graphics.Bitmap)(_bitmap1.getObject()),main.mostCurrent.activityBA);
+_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Aveti instalata versiunea AceStream (3.1.63). Aceasta versiune are unele probleme de incompatibilitate cu aplicatia noastra.Recomandam folosirea unei versiuni mai vechi de AceStream"),BA.ObjectToCharSequence(""),"DOWNLOADEAZA AceStream 3.15","","CONTINUA",_bitmap1.getObject(),main.mostCurrent.activityBA);
 break;
 
 case 14:
@@ -547,7 +547,7 @@ break;
 case 16:
 this.state = 17;
 _intent1.Initialize("android.intent.action.VIEW","https://downloads.example/acestream-core.apk");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_intent1.getObject());
 break;
 
 case 17:
@@ -564,7 +564,7 @@ mostCurrent._d._initialize(processBA,"Apasa din nou pentru a inchide aplicatia")
 _dt = new miroRio();
 _dt.Initialize(processBA);
 _dt.setInformationMessageToast("Se incarca lista de canale");
-_focuz = (int) (0);
+_focuz = 0;
 _tastatura = anywheresoftware.b4a.keywords.Common.False;
 // A connection left open by an earlier start is closed before its database is replaced.
 if (_sql1.IsInitialized()) {
@@ -575,7 +575,7 @@ _j._initialize(processBA,"",main.getObject());
 _j._download("https://channels.example/list.db");
 // The sub returns here and resumes at state 50 when "jobdone" fires for this job; case 50 takes
 // the finished job from result[0] and goes on to state 20.
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 50;
 return;
 
@@ -594,11 +594,11 @@ _out = new File.OutputStreamWrapper();
 // The previous database is deleted only once the new one has come, so a failed download keeps it.
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db");
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db",anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_j._getinputstream().getObject(),_out.getObject());
 _out.Close();
 // _focuz becomes 1 only after a successful download; _activity_resume refreshes the ticker and the
 // panel only in that case.
-_focuz = (int) (1);
+_focuz = 1;
 break;
 
 case 23:
@@ -647,14 +647,14 @@ mostCurrent._vsv1.setHeight(Common.PerYToCurrent(67.0F,mostCurrent.activityBA));
 mostCurrent._vsv1.setTop(mostCurrent._activity.getHeight()-mostCurrent._vsv1.getHeight());
 mostCurrent._vsv1.LoadLayout("2",mostCurrent.activityBA);
 mostCurrent._pnlvertical.setHeight(mostCurrent._vsv1.getHeight());
-mostCurrent._clv1._asview().setTop((int) (0));
+mostCurrent._clv1._asview().setTop(0);
 mostCurrent._clv1._asview().setWidth(Common.PerXToCurrent(70.0F,mostCurrent.activityBA));
 mostCurrent._clv1._asview().setLeft(Common.PerXToCurrent(7.0F,mostCurrent.activityBA));
 mostCurrent._clv2._asview().setHeight(Common.PerYToCurrent(12.0F,mostCurrent.activityBA));
 mostCurrent._clv2._asview().setWidth(Common.PerXToCurrent(90.0F,mostCurrent.activityBA));
 mostCurrent._clv2._asview().setLeft(Common.PerXToCurrent(5.0F,mostCurrent.activityBA));
 // This places the category row at the bottom edge of vsv1.
-mostCurrent._clv2._asview().setTop((int) (mostCurrent._vsv1.getHeight()-mostCurrent._clv2._asview().getHeight()));
+mostCurrent._clv2._asview().setTop(mostCurrent._vsv1.getHeight()-mostCurrent._clv2._asview().getHeight());
 // The arrow icons are centered on their list: top + height/2 - icon/2. With a list top of 0, a 400
 // px list and a 60 px icon, this gives 170.
 mostCurrent._imageview2.setTop((int) (((mostCurrent._clv1._asview().getTop()+(mostCurrent._clv1._asview().getHeight()/2.0))-(mostCurrent._imageview2.getHeight()/2.0))));
@@ -663,11 +663,11 @@ mostCurrent._imageview4.setTop((int) (((mostCurrent._clv2._asview().getTop()+(mo
 anywheresoftware.b4a.keywords.Common.LogImpl("3131170",BA.NumberToString(mostCurrent._clv2._asview().getTop()),0);
 mostCurrent._imageview4.setLeft(Common.PerXToCurrent(3.0F,mostCurrent.activityBA));
 mostCurrent._imageview5.setTop((int) (((mostCurrent._clv2._asview().getTop()+(mostCurrent._clv2._asview().getHeight()/2.0))-(mostCurrent._imageview5.getHeight()/2.0))));
-mostCurrent._labelfont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
+mostCurrent._labelfont = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lbldate.setWidth(mostCurrent._backdata.getWidth());
 mostCurrent._lbldate.setLeft(mostCurrent._backdata.getLeft());
 _nws = "";
-_resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery("SELECT * FROM canale WHERE numecanal = 'NWS'"));
+_resultset1 = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery("SELECT * FROM canale WHERE numecanal = 'NWS'"));
 break;
 
 case 32:
@@ -686,7 +686,7 @@ case 35:
 this.state = 36;
 _resultset1.Close();
 mostCurrent._scrollinglabel1._settext(_nws);
-_resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery("SELECT DISTINCT gencanal FROM canale"));
+_resultset1 = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery("SELECT DISTINCT gencanal FROM canale"));
 break;
 
 case 36:
@@ -699,8 +699,8 @@ break;
 case 38:
 this.state = 36;
 mostCurrent._logo = "categorii.png";
-mostCurrent._clv2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_createcateg(_resultset1.GetString("gencanal"),(int) (mostCurrent._vsv1.getHeight()/2.0)).getObject()),"");
-mostCurrent._clv2._asview().setTag((Object)(mostCurrent._clv2));
+mostCurrent._clv2._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_createcateg(_resultset1.GetString("gencanal"),(int) (mostCurrent._vsv1.getHeight()/2.0)).getObject()),"");
+mostCurrent._clv2._asview().setTag(mostCurrent._clv2);
 break;
 
 case 39:
@@ -741,20 +741,20 @@ this.state = 49;
 // The adult category is removed at start-up only when the stored flag is "OFF" and the
 // second-to-last category carries the tag "xxx". This relies on that category sitting just before
 // the settings entry.
-if (_kvs._get("xxx").equals((Object)("OFF")) && mostCurrent._clv2._getpanel((int) (mostCurrent._clv2._getsize()-2)).getTag().equals((Object)("xxx"))) { 
+if (_kvs._get("xxx").equals("OFF") && mostCurrent._clv2._getpanel(mostCurrent._clv2._getsize()-2).getTag().equals("xxx")) { 
 this.state = 48;
 }
 break;
 
 case 48:
 this.state = 49;
-mostCurrent._clv2._removeat((int) (mostCurrent._clv2._getsize()-2));
+mostCurrent._clv2._removeat(mostCurrent._clv2._getsize()-2);
 break;
 
 case 49:
 this.state = -1;
 // Selecting category 0 fills clv1 before the user touches anything.
-_clv2_itemclick((int) (0),(Object)(1));
+_clv2_itemclick(0,1);
 mostCurrent._vsv1.BringToFront();
 // Dividing pixels by the device scale turns 3.8% of the screen height into a text size. For 1080
 // px at scale 2: about 41 px becomes about 20.5.
@@ -764,21 +764,21 @@ DateTime.setTimeFormat("HH:mm");
 mostCurrent._lblclock.setText(BA.ObjectToCharSequence(DateTime.Time(DateTime.getNow())));
 // The clock shows only hours and minutes, so a 20000 ms tick can lag the real minute change by up
 // to 20 seconds.
-mostCurrent._timclock.Initialize(processBA,"timClock",(long) (20000));
+mostCurrent._timclock.Initialize(processBA,"timClock",20000);
 mostCurrent._timclock.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._timefont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
+mostCurrent._timefont = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lblclock.setTypeface(mostCurrent._timefont.getObject());
 mostCurrent._lbldate.setTextSize((float) (mostCurrent._clv1._asview().getHeight()/20.0));
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence("00:00"));
 DateTime.setDateFormat("dd MMM yyyy");
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())));
 mostCurrent._lbldate.setTextSize((float) ((double) Common.PerYToCurrent(3.8F,mostCurrent.activityBA)/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
-mostCurrent._timefont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
+mostCurrent._timefont = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lbldate.setTypeface(mostCurrent._timefont.getObject());
 mostCurrent._catego.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 mostCurrent._catego.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 mostCurrent._catego.setTop(mostCurrent._imageview3.getTop());
-mostCurrent._timefont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
+mostCurrent._timefont = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("roboto.ttf"));
 mostCurrent._lbldate.setTypeface(mostCurrent._timefont.getObject());
 break;
 
@@ -804,70 +804,70 @@ mostCurrent._d._taptoclose();
 }else if(_tastatura==anywheresoftware.b4a.keywords.Common.False) { 
 // first key press: start remote navigation on the category row
 _tastatura = anywheresoftware.b4a.keywords.Common.True;
-_oriz = (int) (0);
-_vert = (int) (2);
+_oriz = 0;
+_vert = 2;
 // This cast works only because clv1 and clv2 store themselves as the tag of their own view; see
 // the setTag calls in case 38 and in _clv2_itemclick.
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
 // The highlight is a red fill with a 10 px red border and a 20 px corner radius. The plain style
 // uses color 0 with a 5 px border.
-_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
+_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,2*5,_xui.Color_Red,2*10);
  }else {
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
 // _oriz is kept between 0 and size-1 of the current list.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_RIGHT && _oriz<_clv._getsize()-1) { 
-_clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
-_oriz = (int) (_oriz+1);
+_clv._getpanel(_oriz).SetColorAndBorder(0,5,0,2*10);
+_oriz = _oriz+1;
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
+_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,2*5,_xui.Color_Red,2*10);
 // Scrolling keeps the highlight a few slots from the left edge. Example: in the channel row with
 // _oriz = 5, the list scrolls to item 2.
 if (_oriz>3 && _vert==1) { 
-_clv._scrolltoitem((int) (_oriz-3));
+_clv._scrolltoitem(_oriz-3);
  };
 if (_oriz>2 && _vert==2) { 
-_clv._scrolltoitem((int) (_oriz-2));
+_clv._scrolltoitem(_oriz-2);
  };
 if (_vert==2) { 
  };
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_LEFT && _oriz>0) { 
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-_clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
-_oriz = (int) (_oriz-1);
+_clv._getpanel(_oriz).SetColorAndBorder(0,5,0,2*10);
+_oriz = _oriz-1;
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
+_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,2*5,_xui.Color_Red,2*10);
 if (_oriz<_clv._getsize()-4 && _vert==1 && _oriz>2) { 
-_clv._scrolltoitem((int) (_oriz-3));
+_clv._scrolltoitem(_oriz-3);
  };
 if (_oriz<_clv._getsize()-2 && _vert==2 && _oriz>1) { 
-_clv._scrolltoitem((int) (_oriz-2));
+_clv._scrolltoitem(_oriz-2);
  };
 if (_vert==2) { 
  };
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_DOWN && _vert<2) { 
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-_clv._getpanel(_oriz).SetColorAndBorder((int) (0),(int) (5),(int) (0),(int) (2*10));
-_vert = (int) (_vert+1);
-_oriz = (int) (0);
+_clv._getpanel(_oriz).SetColorAndBorder(0,5,0,2*10);
+_vert = _vert+1;
+_oriz = 0;
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
 // Going back down to the category row restores the category index saved in _pozitie on the way up.
 _oriz = _pozitie;
-_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
+_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,2*5,_xui.Color_Red,2*10);
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_UP && _vert>1) { 
 // The category position is remembered so the highlight returns to it when the user comes back
 // down.
 _pozitie = _oriz;
-_vert = (int) (_vert-1);
-_oriz = (int) (0);
+_vert = _vert-1;
+_oriz = 0;
 _clv = (b4a.example3.customlistview)(mostCurrent._pnlvertical.GetView(_vert).getTag());
-_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,(int) (2*5),_xui.Color_Red,(int) (2*10));
-_clv._getpanel(_oriz).GetView((int) (0)).GetView((int) (0)).setTextSize((float) (_clv._getpanel(_oriz).GetView((int) (0)).GetView((int) (0)).getTextSize()+10));
+_clv._getpanel(_oriz).SetColorAndBorder(_xui.Color_Red,2*5,_xui.Color_Red,2*10);
+_clv._getpanel(_oriz).GetView(0).GetView(0).setTextSize(_clv._getpanel(_oriz).GetView(0).GetView(0).getTextSize()+10);
 _clv._scrolltoitem(_oriz);
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_CENTER || _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_NUMPAD_ENTER) { 
 if (_vert==2) {
-_clv2_itemclick(_oriz,(Object)(1));};
+_clv2_itemclick(_oriz,1);};
 if (_vert==1) {
-_clv1_itemclick(_oriz,(Object)(1));};
+_clv1_itemclick(_oriz,1);};
  };
  };
 return true;
@@ -895,11 +895,11 @@ _i = 0;
 _list1 = new PackageManagerWrapper().GetInstalledPackages();
 {
 final int step3 = 1;
-final int limit3 = (int) (_list1.getSize()-1);
+final int limit3 = _list1.getSize()-1;
 // With step 1, this is a plain 0..size-1 loop; an empty list gives a limit of -1 and no passes.
-for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
+for (_i = 0; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = _i + step3) {
 if (BA.ObjectToString(_list1.Get(_i)).toLowerCase().equals(_pack.toLowerCase())) { 
-return (int) (1);
+return 1;
  };
  }
 };
@@ -916,30 +916,30 @@ miroRio _toast = null;
 int _v = 0;
 _lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl = mostCurrent._clv1._getpanel(_index);
-anywheresoftware.b4a.keywords.Common.LogImpl("3524291","TAG "+BA.ObjectToString(_lbl.GetView((int) (0)).GetView((int) (0)).getTag()),0);
-switch (BA.switchObjectToInt(_lbl.GetView((int) (0)).GetView((int) (0)).getTag(),(Object)("XXX On/Off"),(Object)("AceStream fara reclame"))) {
+anywheresoftware.b4a.keywords.Common.LogImpl("3524291","TAG "+BA.ObjectToString(_lbl.GetView(0).GetView(0).getTag()),0);
+switch (BA.switchObjectToInt(_lbl.GetView(0).GetView(0).getTag(),"XXX On/Off","AceStream fara reclame")) {
 case 0: {
 _kvs._initialize(processBA,main.mostCurrent._xui.getDefaultFolder(),"kvs.dat");
 anywheresoftware.b4a.keywords.Common.LogImpl("3524296","KVS"+BA.ObjectToString(_kvs._get("xxx")),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("3524297","XXX",0);
 // Turning the flag on only takes effect next run, because the category is not re-added here.
 // Turning it off removes the category at once if it is second to last.
-if (_kvs._get("xxx").equals((Object)("OFF"))) { 
+if (_kvs._get("xxx").equals("OFF")) { 
 _kvs._put("xxx","ON");
-_lbl.GetView((int) (0)).GetView((int) (0)).setText(BA.ObjectToCharSequence("ON"));
+_lbl.GetView(0).GetView(0).setText(BA.ObjectToCharSequence("ON"));
 _toast = new miroRio();
 _toast.Initialize(processBA);
 _toast.setInformationMessageToast("Canalele XXX vor aparea la urmatoarea rulare a programului");
  }else {
-_lbl.GetView((int) (0)).GetView((int) (0)).setText(BA.ObjectToCharSequence(("OFF")));
+_lbl.GetView(0).GetView(0).setText(BA.ObjectToCharSequence("OFF"));
 _toast = new miroRio();
 _toast.Initialize(processBA);
 _toast.setInformationMessageToast("Canalele XXX au fost dezactivate");
 _kvs._put("xxx","OFF");
-anywheresoftware.b4a.keywords.Common.LogImpl("3524311","BAU "+BA.ObjectToString(mostCurrent._clv2._getpanel((int) (mostCurrent._clv2._getsize()-2)).getTag()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("3524311","BAU "+BA.ObjectToString(mostCurrent._clv2._getpanel(mostCurrent._clv2._getsize()-2).getTag()),0);
 // the adult category sits just before the settings entry
-if (mostCurrent._clv2._getpanel((int) (mostCurrent._clv2._getsize()-2)).getTag().equals((Object)("xxx"))) { 
-mostCurrent._clv2._removeat((int) (mostCurrent._clv2._getsize()-2));
+if (mostCurrent._clv2._getpanel(mostCurrent._clv2._getsize()-2).getTag().equals("xxx")) { 
+mostCurrent._clv2._removeat(mostCurrent._clv2._getsize()-2);
  };
  };
  break; }
@@ -1003,28 +1003,28 @@ _lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl = mostCurrent._clv2._getpanel(_index);
 mostCurrent._clv1._clear();
 _cursor2 = new SQL.ResultSetWrapper();
-_cursor2 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery2("SELECT * FROM canale WHERE gencanal = ? AND online='da' ORDER BY numecanal ASC",new String[] {BA.ObjectToString(_lbl.getTag())}));
+_cursor2 = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery2("SELECT * FROM canale WHERE gencanal = ? AND online='da' ORDER BY numecanal ASC",new String[] {BA.ObjectToString(_lbl.getTag())}));
 while (_cursor2.NextRow()) {
 // _logo and _strm pass per-row data into _createitem through these fields, so they must be set
 // before each _createitem call.
 mostCurrent._logo = _cursor2.GetString("logocanal")+".png";
 mostCurrent._strm = _cursor2.GetString("strm");
-mostCurrent._clv1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_createitem(_cursor2.GetString("numecanal"),mostCurrent._clv1._asview().getHeight()).getObject()),"");
-mostCurrent._clv1._asview().setTag((Object)(mostCurrent._clv1));
+mostCurrent._clv1._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),_createitem(_cursor2.GetString("numecanal"),mostCurrent._clv1._asview().getHeight()).getObject()),"");
+mostCurrent._clv1._asview().setTag(mostCurrent._clv1);
  }
 ;
 _cursor2.Close();
 // The settings category shows a fixed title; every other category shows its label text followed by
 // the channel count, e.g. "FILME: 12".
-if ((_lbl.GetView((int) (0)).GetView((int) (1)).getText().equals("SETARI")==false)) { 
-mostCurrent._catego.setText(BA.ObjectToCharSequence(_lbl.GetView((int) (0)).GetView((int) (1)).getText()+": "+BA.NumberToString(mostCurrent._clv1._getsize())));
+if ((_lbl.GetView(0).GetView(1).getText().equals("SETARI")==false)) { 
+mostCurrent._catego.setText(BA.ObjectToCharSequence(_lbl.GetView(0).GetView(1).getText()+": "+BA.NumberToString(mostCurrent._clv1._getsize())));
  }else {
 mostCurrent._catego.setText(BA.ObjectToCharSequence("SETARI APLICATIE"));
  };
 mostCurrent._catego.setTextSize((float) ((double) Common.PerYToCurrent(4.0F,mostCurrent.activityBA)/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
 mostCurrent._clv1._asview().setWidth(Common.PerXToCurrent(90.0F,mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.LogImpl("3720947","X "+BA.NumberToString(Common.PerXToCurrent(90.0F,mostCurrent.activityBA)),0);
-mostCurrent._clv1._jumptoitem((int) (0));
+mostCurrent._clv1._jumptoitem(0);
 return "";
 }
 public static String  _clv2_visiblerangechanged(int _firstindex,int _lastindex) throws Exception{
@@ -1048,10 +1048,10 @@ public static PanelWrapper  _createcateg(String _text,int _height) throws Except
 anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
 _xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
-_xlbl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),(int) (30));
+_xlbl.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA),30);
 _xlbl.LoadLayout("4",mostCurrent.activityBA);
 mostCurrent._pnlcard.setHeight(mostCurrent._clv2._asview().getHeight());
-switch (BA.switchObjectToInt(_text,(Object)("divertisment"),(Object)("muzica"),(Object)("filme"),(Object)("desene"),(Object)("docu"),(Object)("ss"),(Object)("md"),(Object)("xxx"),(Object)("SETARI"))) {
+switch (BA.switchObjectToInt(_text,"divertisment","muzica","filme","desene","docu","ss","md","xxx","SETARI")) {
 case 0: {
 mostCurrent._lblcard.setText(BA.ObjectToCharSequence("DIVERTISMENT"));
  break; }
@@ -1084,21 +1084,21 @@ mostCurrent._lblcard.setText(BA.ObjectToCharSequence(_text.toUpperCase()));
  break; }
 }
 ;
-mostCurrent._pnlcard.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-mostCurrent._pnlcard.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
-mostCurrent._lblcard.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-mostCurrent._lblcard.setLeft((int) (0));
-mostCurrent._lblcard.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._pnlcard.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA));
+mostCurrent._pnlcard.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(11,mostCurrent.activityBA));
+mostCurrent._lblcard.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA));
+mostCurrent._lblcard.setLeft(0);
+mostCurrent._lblcard.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._lblcard.setTypeface(mostCurrent._labelfont.getObject());
 mostCurrent._lblcard.setTextSize((float) ((double) Common.PerYToCurrent(3.8F,mostCurrent.activityBA)/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
-mostCurrent._lblcard.setTop((int) (0));
-_xlbl.setTag((Object)(_text));
+mostCurrent._lblcard.setTop(0);
+_xlbl.setTag(_text);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._logo)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tvnologo.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tvnologo.png").getObject());
  };
-mostCurrent._imageview1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-mostCurrent._imageview1.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _xlbl.getObject());
+mostCurrent._imageview1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA));
+mostCurrent._imageview1.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA));
+return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _xlbl.getObject());
 }
 /**
  * The item width is two thirds of the height; a height of 300 px gives a 200 px wide panel. The
@@ -1108,19 +1108,19 @@ public static PanelWrapper  _createitem(String _text,int _height) throws Excepti
 anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
 _xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
-_xlbl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) ((_height/3d*2)),_height);
+_xlbl.SetLayoutAnimated(0,0,0,(int) ((_height/3d*2)),_height);
 _xlbl.LoadLayout("3",mostCurrent.activityBA);
 mostCurrent._lblcard.setText(BA.ObjectToCharSequence(_text));
 mostCurrent._lblcard.setTypeface(mostCurrent._labelfont.getObject());
-mostCurrent._lblcard.setTag((Object)(_text));
-_xlbl.setTag((Object)(mostCurrent._strm));
+mostCurrent._lblcard.setTag(_text);
+_xlbl.setTag(mostCurrent._strm);
 // A missing asset falls back to tvnologo.png, so every item always shows some image.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._logo)==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._logo).getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._logo).getObject());
  }else {
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tvnologo.png").getObject()));
+mostCurrent._imageview1.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tvnologo.png").getObject());
  };
-return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _xlbl.getObject());
+return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _xlbl.getObject());
 }
 /**
  * This resets per-activity state for each new instance; _oriz, _vert and _tastatura start over so
@@ -1186,7 +1186,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _sql1 = new SQLCipher();
 _kvs = new bry.iprotv.com.keyvaluestore();
 // -1 marks that no index has been chosen yet.
-_currentindex = (int) (-1);
+_currentindex = -1;
 _rowidlist = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }

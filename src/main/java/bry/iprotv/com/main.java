@@ -19,7 +19,6 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -517,7 +516,6 @@ break;
 case 10:
 this.state = 11;
 _mpackagemanager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_googleplayservicesversion = 0;
 _googleplayservicesversion = _mpackagemanager.GetVersionCode("org.acestream.core");
 anywheresoftware.b4a.keywords.Common.LogImpl("3131094",BA.NumberToString(_googleplayservicesversion),0);
 break;
@@ -590,7 +588,6 @@ break;
 
 case 22:
 this.state = 23;
-_out = new File.OutputStreamWrapper();
 // The previous database is deleted only once the new one has come, so a failed download keeps it.
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db");
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"iptvz.db",anywheresoftware.b4a.keywords.Common.False);
@@ -639,7 +636,6 @@ break;
 
 case 31:
 this.state = 32;
-_resultset1 = new SQL.ResultSetWrapper();
 mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
 // The main panel takes 67% of the screen height and is pinned to the bottom; on a 1080 px screen
 // that is about 723 px tall, starting at about 357 px.
@@ -890,8 +886,6 @@ return "";
 public static int  _check_package1(String _pack) throws Exception{
 anywheresoftware.b4a.objects.collections.List _list1 = null;
 int _i = 0;
-_list1 = new anywheresoftware.b4a.objects.collections.List();
-_i = 0;
 _list1 = new PackageManagerWrapper().GetInstalledPackages();
 {
 final int step3 = 1;
@@ -914,7 +908,6 @@ anywheresoftware.b4a.objects.B4XViewWrapper _lbl = null;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 miroRio _toast = null;
 int _v = 0;
-_lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl = mostCurrent._clv1._getpanel(_index);
 anywheresoftware.b4a.keywords.Common.LogImpl("3524291","TAG "+BA.ObjectToString(_lbl.GetView(0).GetView(0).getTag()),0);
 switch (BA.switchObjectToInt(_lbl.GetView(0).GetView(0).getTag(),"XXX On/Off","AceStream fara reclame")) {
@@ -951,7 +944,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3524320","ACE",0);
  break; }
 default: {
 if (_check_package1("org.acestream.core")==1) { 
-_v = 0;
 _v = new PackageManagerWrapper().GetVersionCode("org.acestream.core");
 anywheresoftware.b4a.keywords.Common.LogImpl("3524336",BA.NumberToString(_v),0);
 if (_v>301610013) { 
@@ -999,10 +991,8 @@ return "";
 public static String  _clv2_itemclick(int _index,Object _value) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _lbl = null;
 SQL.ResultSetWrapper _cursor2 = null;
-_lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl = mostCurrent._clv2._getpanel(_index);
 mostCurrent._clv1._clear();
-_cursor2 = new SQL.ResultSetWrapper();
 _cursor2 = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_sql1.ExecQuery2("SELECT * FROM canale WHERE gencanal = ? AND online='da' ORDER BY numecanal ASC",new String[] {BA.ObjectToString(_lbl.getTag())}));
 while (_cursor2.NextRow()) {
 // _logo and _strm pass per-row data into _createitem through these fields, so they must be set
@@ -1046,7 +1036,6 @@ return "";
  */
 public static PanelWrapper  _createcateg(String _text,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
-_xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
 _xlbl.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA),30);
 _xlbl.LoadLayout("4",mostCurrent.activityBA);
@@ -1106,7 +1095,6 @@ return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _xlbl.ge
  */
 public static PanelWrapper  _createitem(String _text,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
-_xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
 _xlbl.SetLayoutAnimated(0,0,0,(int) ((_height/3d*2)),_height);
 _xlbl.LoadLayout("3",mostCurrent.activityBA);
@@ -1191,8 +1179,7 @@ _rowidlist = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 public static String  _timclock_tick() throws Exception{
-LabelWrapper _label = mostCurrent._lblclock;
-_label.setText(BA.ObjectToCharSequence(DateTime.Time(DateTime.getNow())));
+mostCurrent._lblclock.setText(BA.ObjectToCharSequence(DateTime.Time(DateTime.getNow())));
 return "";
 }
 }

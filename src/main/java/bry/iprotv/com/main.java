@@ -450,7 +450,7 @@ CanvasWrapper.BitmapWrapper _bitmap1 = null;
 int _res = 0;
 IntentWrapper _intent1 = null;
 PackageManagerWrapper _mpackagemanager = null;
-int _googleplayservicesversion = 0;
+int _acestreamversion = 0;
 miroRio _dt = null;
 httpjob _j = null;
 File.OutputStreamWrapper _out = null;
@@ -516,15 +516,15 @@ break;
 case 10:
 this.state = 11;
 _mpackagemanager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_googleplayservicesversion = _mpackagemanager.GetVersionCode("org.acestream.core");
-anywheresoftware.b4a.keywords.Common.LogImpl("3131094",BA.NumberToString(_googleplayservicesversion),0);
+_acestreamversion = _mpackagemanager.GetVersionCode("org.acestream.core");
+anywheresoftware.b4a.keywords.Common.LogImpl("3131094",BA.NumberToString(_acestreamversion),0);
 break;
 
 case 11:
 this.state = 18;
 // Version codes above 301610013 get a warning dialog; the positive button opens a download link,
 // while "CONTINUA" goes straight on to loading.
-if (_googleplayservicesversion>301610013) { 
+if (_acestreamversion>301610013) { 
 this.state = 13;
 }
 break;

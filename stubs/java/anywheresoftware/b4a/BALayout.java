@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's BALayout (outside code): an absolute layout whose children sit at
-// the left, top, width and height of their LayoutParams (-1 fills the rest, -2 wraps the content).
+// the left, top, width and height of their LayoutParams (MATCH_PARENT fills the rest, WRAP_CONTENT
+// wraps the content).
 // Where its own width is left open (in a scroll view), it is as wide as its children reach.
 package anywheresoftware.b4a;
 
@@ -29,7 +30,7 @@ public class BALayout extends ViewGroup {
     }
 
     private static int spec(int size, int room) {
-        if (size == -1)
+        if (size == LayoutParams.MATCH_PARENT)
             return MeasureSpec.makeMeasureSpec(Math.max(0, room), MeasureSpec.EXACTLY);
         if (size < 0)
             return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
@@ -65,7 +66,7 @@ public class BALayout extends ViewGroup {
     public static LayoutParams params(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if (!(lp instanceof LayoutParams)) {
-            lp = lp == null ? new LayoutParams(0, 0, -2, -2) : new LayoutParams(0, 0, lp.width, lp.height);
+            lp = lp == null ? new LayoutParams(0, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT) : new LayoutParams(0, 0, lp.width, lp.height);
             v.setLayoutParams(lp);
         }
         return (LayoutParams) lp;

@@ -33,7 +33,7 @@ public class customlistview {
     public String _designercreateview(Object base) {
         this.base = (BALayout) base;
         scroll = new HorizontalScrollView(this.base.getContext());
-        scroll.setLayoutParams(new BALayout.LayoutParams(0, 0, -1, -1));
+        scroll.setLayoutParams(new BALayout.LayoutParams(0, 0, BALayout.LayoutParams.MATCH_PARENT, BALayout.LayoutParams.MATCH_PARENT));
         scroll.setHorizontalScrollBarEnabled(false);
         items = new BALayout(this.base.getContext());
         scroll.addView(items, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -52,7 +52,7 @@ public class customlistview {
     /** Adds the panel at the end of the row, as wide as it is and as high as the row. */
     public String _add(B4XViewWrapper panel, Object value) {
         View view = panel.getObject();
-        view.setLayoutParams(new BALayout.LayoutParams(0, 0, view.getLayoutParams().width, -1));
+        view.setLayoutParams(new BALayout.LayoutParams(0, 0, view.getLayoutParams().width, BALayout.LayoutParams.MATCH_PARENT));
         view.setOnClickListener(v -> ba.raiseEvent(this, event + "_itemclick", panels.indexOf(v), values.get(panels.indexOf(v))));
         items.addView(view);
         panels.add(view);

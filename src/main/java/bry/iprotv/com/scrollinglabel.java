@@ -17,7 +17,7 @@ public class scrollinglabel {
     public String _designercreateview(Object base) throws Exception {
         BALayout panel = (BALayout) base;
         label = new TextView(panel.getContext());
-        label.setLayoutParams(new BALayout.LayoutParams(0, 0, -1, -1));
+        label.setLayoutParams(new BALayout.LayoutParams(0, 0, BALayout.LayoutParams.MATCH_PARENT, BALayout.LayoutParams.MATCH_PARENT));
         label.setSingleLine(true);
         label.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         label.setMarqueeRepeatLimit(-1);

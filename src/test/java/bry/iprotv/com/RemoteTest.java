@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import b4a.example3.customlistview;
@@ -42,21 +43,21 @@ public class RemoteTest {
     @Test
     public void theRemoteMovesTheHighlightAndSelects() throws Exception {
         main m = launch();
-        TvHost.press(22);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("0", red(m._clv2));
-        TvHost.press(22);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("1", red(m._clv2));
-        TvHost.press(23);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Hit", m._clv1._getpanel(0).GetView(0).GetView(0).getText());
-        TvHost.press(21);
-        TvHost.press(160);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_LEFT);
+        TvHost.press(KeyEvent.KEYCODE_NUMPAD_ENTER);
         assertEquals("Canal 0", m._clv1._getpanel(0).GetView(0).GetView(0).getText());
-        TvHost.press(19);
-        TvHost.press(22);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_UP);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("1", red(m._clv1));
-        TvHost.press(23);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("acestream://s1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        TvHost.press(20);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("", red(m._clv1));
         assertEquals("0", red(m._clv2));
     }
@@ -64,30 +65,30 @@ public class RemoteTest {
     @Test
     public void theHighlightStopsAtTheEdges() throws Exception {
         main m = launch();
-        TvHost.press(20);
-        TvHost.press(21);
-        TvHost.press(20);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_LEFT);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("0", red(m._clv2));
-        TvHost.press(22);
-        TvHost.press(22);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("1", red(m._clv2));
-        TvHost.press(19);
-        TvHost.press(19);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_UP);
+        TvHost.press(KeyEvent.KEYCODE_DPAD_UP);
         for (int i = 0; i < 12; i++)
-            TvHost.press(22);
+            TvHost.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("9", red(m._clv1));
     }
 
     @Test
     public void backClosesOnASecondPressSoonAfterTheFirst() throws Exception {
         main m = launch();
-        TvHost.press(4);
+        TvHost.press(KeyEvent.KEYCODE_BACK);
         assertEquals("Apasa din nou pentru a inchide aplicatia", ShadowToast.getTextOfLatestToast());
         TvHost.pass(2500);
-        TvHost.press(4);
+        TvHost.press(KeyEvent.KEYCODE_BACK);
         assertFalse(m.isFinishing());
         assertEquals(3, ShadowToast.shownToastCount());
-        TvHost.press(4);
+        TvHost.press(KeyEvent.KEYCODE_BACK);
         assertTrue(m.isFinishing());
     }
 
